@@ -1,0 +1,16 @@
+package ec.com.smx.framework.common.anotaciones;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Stand-in for the framework's description of a scheduled method's parameter.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface InformacionParametro {
+	String nombre();
+
+	String descripcion();
+
+	String[] ejemplosValores();
+}
