@@ -124,6 +124,8 @@ public class CierreGImpl implements CierreG{
 			cierreDTOBusqueda.setCodigoLocal(cierreDTO.getCodigoLocal());
 			cierreDTOBusqueda.setNpEstadosCierre(new String[]{"PRO","ERR"});
 			Collection<CierreDTO> cierresAntCol = this.findCierre(cierreDTOBusqueda);
+			//Crea registro de cierre
+			this.crearCierre(cierreDTO);
 			boolean existeCierreAnterior = false;
 			if(cierresAntCol!=null && cierresAntCol.size()>0){
 				existeCierreAnterior = true;
@@ -137,8 +139,6 @@ public class CierreGImpl implements CierreG{
 				}
 			}
 			LOG.debug(":.existeCierresAnteriores :"+existeCierreAnterior);
-			//Crea registro de cierre
-			this.crearCierre(cierreDTO);
 			cierreDTO.setNpObtieneEstadoCerrado(existeCierreAnterior);
 			//Ejecuta las tareas definidas para el tipo de cierre
 			for(TareaTipoCierreDTO tareaTipoCierreDTO2 : tareaTipoCierreCol){
