@@ -1,6 +1,5 @@
 package ec.com.smx.corporativo.cierre;
 
-import static ec.com.smx.corporativo.cierre.DatosPrueba.*;
 import static org.junit.Assert.*;
 
 import ec.com.kruger.utilitario.dao.commons.dto.OrderBy;
@@ -22,30 +21,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.apache.ftpserver.FtpServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class CierreDiaTest {
+public class CierreDiaTest extends DatosPrueba {
 
 	static final String FECHA = "2026-12-01";
 	static final Date DIA = ConverterUtil.parseStringToDate(FECHA);
 	static final TareaProgramadaS TAREAS = CierreFactory.getCierreTareaProgramadaService();
-	File ftp;
-	FtpServer servidor;
-
-	@Before
-	public void preparar() throws Exception {
-		limpiar();
-		ftp = Files.createTempDirectory("ftp").toFile();
-		servidor = servidorFtp(ftp);
-	}
-
-	@After
-	public void terminar() {
-		servidor.stop();
-	}
 
 	/**
 	 * Three sales of two articles, and payments of two cards under two payment types, one of them

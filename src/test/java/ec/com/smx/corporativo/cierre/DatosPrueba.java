@@ -26,12 +26,29 @@ import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.After;
+import org.junit.Before;
 
 /**
  * Rows registered through CierreS, their cleaning, and an FTP server on this machine with the
- * user, password and folders of the settings.
+ * user, password and folders of the settings, started for each test of a subclass on clean rows.
  */
 public class DatosPrueba {
+
+	protected File ftp;
+	protected FtpServer servidor;
+
+	@Before
+	public void prepararDatosYFtp() throws Exception {
+		limpiar();
+		ftp = Files.createTempDirectory("ftp").toFile();
+		servidor = servidorFtp(ftp);
+	}
+
+	@After
+	public void detenerFtp() {
+		servidor.stop();
+	}
 
 	public static final int COMPANIA = 1;
 	public static final int LOCAL = 999;
