@@ -66,6 +66,9 @@ public class CierreConsultasTest extends DatosPrueba {
 	public void reprocesaSoloLasTareasNombradasYDevuelveElCierreCompleto() throws Exception {
 		vaciarFtp();
 		venta(DIA, "A3", "220", 1, 2.00, 0.24);
+		CierrePagosDTO sinCifrar = pago(DIA, "VISA", 1, 104, "no-cifrado", 1.00, 0.12, "SIC", null);
+		TAREAS.transEjecutarCierre(COMPANIA, LOCAL, "DIA", FECHA, "FRM0");
+		cierre = cierres().get(1);
 		TareasCierreDTO vtc = new TareasCierreDTO();
 		vtc.setCodigoTarea(2);
 		TareasCierreDTO sic = new TareasCierreDTO();
@@ -78,15 +81,24 @@ public class CierreConsultasTest extends DatosPrueba {
 		} catch (CierreException e) {
 			assertTrue(e.getMessage().contains("usuario"));
 		}
-		cierre.setUsuarioModificacion("REPROCESO");
-		cierre.setTareasCierre(Arrays.asList(vtc, sic));
+		sinCifrar.setNumeroTarjetaCredito(cifrar("4111111111111111"));
+		sinCifrar.setUsuarioModificacion("PRUEBA");
+		SERVICIO.transActualizarCierrePagos(sinCifrar);
+		CierreDTO porCodigos = new CierreDTO();
+		porCodigos.setId(cierre.getId());
+		porCodigos.setCodigoLocal(LOCAL);
+		porCodigos.setTipoCierre("DIA");
+		porCodigos.setFechaCierre(DIA);
+		porCodigos.setUsuarioRegistro(cierre.getUsuarioRegistro());
+		porCodigos.setUsuarioModificacion("REPROCESO");
+		porCodigos.setTareasCierre(Arrays.asList(vtc, sic));
 
-		CierreDTO reprocesado = SERVICIO.transReprocesarCierre(cierre);
+		CierreDTO reprocesado = SERVICIO.transReprocesarCierre(porCodigos);
 
 		assertEquals("PRO", reprocesado.getEstadoCierre());
 		assertEquals("Local 999", reprocesado.getLocal().getNombreLocal());
 		assertEquals("Procesado", reprocesado.getEstadoCierreDTO().getNombreCatalogoValor());
-		assertEquals("[1 REPROCESO CierreSIC, 2 REPROCESO CierreVTC, 3 null CierreJDE, 4 null CierreRVT, 5 null CierreVTCCel]",
+		assertEquals("[1 REPROCESO CierreSIC, 2 null CierreVTC, 3 null CierreJDE, 4 null CierreRVT, 5 null CierreVTCCel]",
 				reprocesado.getTareasCierre().stream().map(t -> t.getCodigoTarea() + " " + t.getUsuarioModificacion() + " "
 						+ t.getTareaTipoCierre().getClaseTarea().substring(39)).collect(Collectors.toList()).toString());
 		assertEquals(5, archivo("VTA").size());

@@ -14,13 +14,15 @@ import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.type.CompositeType;
 import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the corporate commons' DAO base. Writes reach the database at once, since the
- * module's native lookups clear the session in the middle of a closing; searches go by template.
+ * module's native lookups clear the session in the middle of a closing, and leave the session, so
+ * that a search reads the rows and relations the database holds; searches go by template.
  */
 @SuppressWarnings({ "unchecked", "deprecation" })
 public class AbstractaH<T> {
@@ -71,6 +73,7 @@ public class AbstractaH<T> {
 		try {
 			getSession().save(objeto);
 			getSession().flush();
+			getSession().evict(objeto);
 		} catch (RuntimeException e) {
 			throw new CorporativoException(e);
 		}
@@ -92,9 +95,24 @@ public class AbstractaH<T> {
 		}
 	}
 
+	/**
+	 * Writes the values that the object holds onto its stored row, keeping the columns it leaves
+	 * null and the read-only relations, then lets the row go so that a search reads the database.
+	 */
 	private void escribir(T objeto) {
-		getSession().merge(objeto);
+		ClassMetadata metadata = sessionFactory.getClassMetadata(objeto.getClass());
+		Object fila = getSession().get(objeto.getClass(),
+				metadata.getIdentifier(objeto, (SharedSessionContractImplementor) getSession()));
+		Object[] valores = metadata.getPropertyValues(objeto);
+		Object[] guardados = metadata.getPropertyValues(fila);
+		for (int i = 0; i < valores.length; i++) {
+			if (valores[i] == null || metadata.getPropertyTypes()[i].isEntityType()) {
+				valores[i] = guardados[i];
+			}
+		}
+		metadata.setPropertyValues(fila, valores);
 		getSession().flush();
+		getSession().evict(fila);
 	}
 
 	/**
