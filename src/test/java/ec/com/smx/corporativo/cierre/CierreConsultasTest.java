@@ -65,10 +65,10 @@ public class CierreConsultasTest extends DatosPrueba {
 	@Test
 	public void reprocesaSoloLasTareasNombradasYDevuelveElCierreCompleto() throws Exception {
 		vaciarFtp();
-		venta(DIA, "A3", "220", 1, 2.00, 0.24);
 		CierrePagosDTO sinCifrar = pago(DIA, "VISA", 1, 104, "no-cifrado", 1.00, 0.12, "SIC", null);
 		TAREAS.transEjecutarCierre(COMPANIA, LOCAL, "DIA", FECHA, "FRM0");
 		cierre = cierres().get(1);
+		venta(DIA, "A3", "220", 1, 2.00, 0.24);
 		TareasCierreDTO vtc = new TareasCierreDTO();
 		vtc.setCodigoTarea(2);
 		TareasCierreDTO sic = new TareasCierreDTO();
