@@ -9,6 +9,7 @@ import ec.com.smx.corporativo.cierre.commons.util.CierreUtil;
 import ec.com.smx.corporativo.cierre.dto.CierreDTO;
 import ec.com.smx.corporativo.cierre.dto.CierrePagosDTO;
 import ec.com.smx.corporativo.cierre.dto.CierreVentasDTO;
+import ec.com.smx.corporativo.cierre.dto.TareaTipoCierreDTO;
 import ec.com.smx.corporativo.cierre.dto.TareasCierreDTO;
 import ec.com.smx.corporativo.cierre.tareasprogramadas.TareaProgramadaS;
 import ec.com.smx.framework.common.util.ConverterUtil;
@@ -19,6 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -158,6 +162,33 @@ public class CierreDiaTest extends DatosPrueba {
 		return LOCAL + "" + (new ec.com.smx.framework.common.util.JulianDay().get(java.util.Calendar.DAY_OF_YEAR) + 1) + "01";
 	}
 
+	/**
+	 * Closings of two days running at once: each keeps naming its files with its own date.
+	 */
+	@Test
+	public void dosCierresALaVezNombranSusArchivosConSuFecha() throws Exception {
+		ExecutorService hilos = Executors.newFixedThreadPool(2);
+		List<Future<String>> nombres = new ArrayList<>();
+		for (String fecha : new String[] { "2026-12-01", "2025-07-31" }) {
+			nombres.add(hilos.submit(() -> {
+				CierreDTO cierre = new CierreDTO();
+				cierre.setCodigoLocal(LOCAL);
+				cierre.setFechaCierre(ConverterUtil.parseStringToDate(fecha));
+				TareaTipoCierreDTO tarea = new TareaTipoCierreDTO();
+				tarea.setParametro("CIERRE;VTA");
+				String esperado = "VTA" + fecha.substring(2).replace("-", "") + "." + LOCAL;
+				String nombre = esperado;
+				for (int i = 0; i < 5000 && nombre.equals(esperado); i++) {
+					nombre = CierreUtil.obtenerNombreArchivoCierre(cierre, tarea)[1];
+				}
+				return nombre;
+			}));
+		}
+		hilos.shutdown();
+		assertEquals("VTA261201.999", nombres.get(0).get());
+		assertEquals("VTA250731.999", nombres.get(1).get());
+	}
+
 	@Test
 	public void rechazaUnCierreIncompleto() throws Exception {
 		CierreDTO sinUsuario = new CierreDTO();
@@ -195,7 +226,7 @@ public class CierreDiaTest extends DatosPrueba {
 
 	@Test
 	public void unDiaSinMovimientosDejaSusArchivos() throws Exception {
-		String hoy = CierreUtil.dateFormatyyMMdd.format(new Date());
+		String hoy = CierreUtil.dateFormatyyMMdd.get().format(new Date());
 		TAREAS.transEjecutarCierre(COMPANIA, LOCAL, "DIA", "FRM0");
 		assertEquals("PRO", cierres().get(0).getEstadoCierre());
 		assertEquals(Arrays.asList(""), lineas(new File("archivos/CIERRE/VTA" + hoy + "." + LOCAL)));

@@ -651,12 +651,12 @@ public class CierreGImpl implements CierreG{
     		
     		String directorioLocal = rutaEnvio+libreria+CierreMessages.getString("ec.com.smx.corporativo.cierre.separador");
     		
-    		String cadenaReemplaza = CierreUtil.dateFormatyyMMdd.format(cierreDTO.getFechaCierre())+"."+codigoLocal;
+    		String cadenaReemplaza = CierreUtil.dateFormatyyMMdd.get().format(cierreDTO.getFechaCierre())+"."+codigoLocal;
     		String cadenaNueva="";
     		if("yy".equals(valorEliminar)){
-    			cadenaNueva = CierreUtil.dateFormatMMdd.format(cierreDTO.getFechaCierre())+"."+codigoLocal;
+    			cadenaNueva = CierreUtil.dateFormatMMdd.get().format(cierreDTO.getFechaCierre())+"."+codigoLocal;
     		}else if(valorEliminar.equals("yyPunto")){
-    			cadenaNueva = CierreUtil.dateFormatMMdd.format(cierreDTO.getFechaCierre())+codigoLocal;
+    			cadenaNueva = CierreUtil.dateFormatMMdd.get().format(cierreDTO.getFechaCierre())+codigoLocal;
     		}else if(valorEliminar.equals("yyMMddPunto")){
     			cadenaNueva = codigoLocal;
     		}

@@ -13,9 +13,9 @@ public class CierreUtil {
 
 	private static final Logger LOG = LogCierre.getLog();
 
-	public static SimpleDateFormat dateFormatMMdd = new SimpleDateFormat("MMdd");
-	public static SimpleDateFormat dateFormatyyMMdd = new SimpleDateFormat(
-			"yyMMdd");
+	public static final ThreadLocal<SimpleDateFormat> dateFormatMMdd = ThreadLocal.withInitial(() -> new SimpleDateFormat("MMdd"));
+	public static final ThreadLocal<SimpleDateFormat> dateFormatyyMMdd = ThreadLocal.withInitial(() -> new SimpleDateFormat(
+			"yyMMdd"));
 	private static final String SEPARADOR_DIRECTORIOS = System
 			.getProperty("file.separator");
 
@@ -48,7 +48,7 @@ public class CierreUtil {
 		nombreArchivo += libreria + SEPARADOR_DIRECTORIOS;
 
 		nombreArchivo += nombre;
-		nombreArchivo += dateFormatyyMMdd.format(cierreDTO.getFechaCierre());
+		nombreArchivo += dateFormatyyMMdd.get().format(cierreDTO.getFechaCierre());
 		nombreArchivo += "." + codigoLocal;
 		
 		LOG.info(":.nombreArchivo : {}",nombreArchivo);
@@ -56,7 +56,7 @@ public class CierreUtil {
 
 		archivos[0] = nombreArchivo;
 		archivos[1] = nombre
-				+ dateFormatyyMMdd.format(cierreDTO.getFechaCierre()) + "."
+				+ dateFormatyyMMdd.get().format(cierreDTO.getFechaCierre()) + "."
 				+ codigoLocal;
 
 		return archivos;
