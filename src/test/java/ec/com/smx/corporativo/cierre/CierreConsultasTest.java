@@ -108,6 +108,14 @@ public class CierreConsultasTest extends DatosPrueba {
 	}
 
 	@Test
+	public void reprocesaTodasLasTareasSinNombrarlasYEnviaSusArchivos() throws Exception {
+		vaciarFtp();
+		cierre.setUsuarioModificacion("REPROCESO");
+		assertEquals("PRO", SERVICIO.transReprocesarCierre(cierre).getEstadoCierre());
+		assertEquals(Arrays.asList("JDE1201999", "VTA1201999", "VTC999", "VTCCEL999"), enviados());
+	}
+
+	@Test
 	public void buscaPorListasDeEstadosYConLasTareasDelCierre() throws Exception {
 		TAREAS.transEjecutarCierre(COMPANIA, LOCAL, "DIA", FECHA, "FRM0");
 		CierreDTO plantilla = new CierreDTO();

@@ -199,13 +199,13 @@ public class CierreGImpl implements CierreG{
 					for(TareasCierreDTO tareaCierreDTOEnviado : cierreIn.getTareasCierre()){
 						if(tareaTipoCierreDTO2.getId().getCodigoTarea().equals(tareaCierreDTOEnviado.getCodigoTarea())){
 							ejecutarTarea = true;
-							tareaTipoCierreFTPCol.add(tareaTipoCierreDTO2);
 							break;
 						}
 					}
 				}
 				LOG.debug(":.Tarea:  {}",tareaTipoCierreDTO2.getId().getCodigoTarea());
 				if(ejecutarTarea){
+					tareaTipoCierreFTPCol.add(tareaTipoCierreDTO2);
 					this.ejecutarCierreTarea(cierreIn, tareaTipoCierreDTO2);
 				}
 			}
