@@ -3,7 +3,6 @@ package ec.com.smx.corporativo.cierre.persistencia.hibernate;
 import ec.com.smx.corporativo.cierre.commons.exception.CierreException;
 import ec.com.smx.corporativo.cierre.commons.log.LogCierre;
 import ec.com.smx.corporativo.cierre.commons.resources.CierreMessages;
-import ec.com.smx.corporativo.cierre.dto.CierreDTO;
 import ec.com.smx.corporativo.cierre.dto.CierreVentasDTO;
 import ec.com.smx.corporativo.cierre.formatos.dto.ResumenVentaTiendaDTO;
 import ec.com.smx.corporativo.cierre.formatos.dto.VentaLocalCabeceraTotalDTO;
@@ -39,10 +38,10 @@ public class CierreVentasH extends AbstractaH<CierreVentasDTO> {
 
     private static final String OBJ_ORDEN = "";
 
-    private static final String OBJ_POJO = CierreDTO.class.getSimpleName();
+    private static final String OBJ_POJO = CierreVentasDTO.class.getSimpleName();
 
     /**
-     * Resolves to "from ec.com.smx.corporativo.cierre.dto.CierreDTO cierreVentas".
+     * Resolves to "from ec.com.smx.corporativo.cierre.dto.CierreVentasDTO cierreVentas".
      */
     private static final String QUERY = "from " + DTO_PACKAGE + "." + OBJ_POJO + " " + OBJ_ALIAS;
 
