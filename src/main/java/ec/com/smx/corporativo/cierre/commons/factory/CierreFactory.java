@@ -41,8 +41,12 @@ public class CierreFactory {
 	
 	static {
 		// The context is first built when the class loads. Later init() calls build it only while
-		// factory is still null.
-		init();
+		// factory is still null, and throw what stops it.
+		try {
+			init();
+		} catch (IllegalStateException ex) {
+			// Built again, or its failure thrown, by the first getBean or getSessionFactory call.
+		}
 	}
 
 	public static final TareaProgramadaS getCierreTareaProgramadaService() {
@@ -114,13 +118,12 @@ public class CierreFactory {
 						.append(factory).toString());
 			}
 		} catch (Exception ex) {
-			new CorporativoException(ex);
+			throw new IllegalStateException(new CorporativoException(ex));
 		}
 	}
 
 	/**
-	 * If the context could not be built, factory is still null and this call throws
-	 * NullPointerException.
+	 * If the context cannot be built, this call throws IllegalStateException with the cause.
 	 */
 	public static Object getBean(String beanName) {
 		init();
