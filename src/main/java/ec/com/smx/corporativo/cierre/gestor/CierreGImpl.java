@@ -677,8 +677,11 @@ public class CierreGImpl implements CierreG{
     		
     		FtpManager ftpManager = new FtpManager(servidor, 21, 0, usuario, password, FTPTransferType.ASCII);
 			ftpManager.connect();
-			ftpManager.sendFile(directorioLocal, archivoOrigen.getName(), directorioDestino, nombreArchivoEnvio,separador,true);
-			ftpManager.close();
+			try{
+				ftpManager.sendFile(directorioLocal, archivoOrigen.getName(), directorioDestino, nombreArchivoEnvio,separador,true);
+			}finally{
+				ftpManager.close();
+			}
 			LOG.info(":.archivo enviado con exito. {}",nombreArchivoEnvio);
     	}catch(Exception e){
     		LogCierre.LOG.error(e.getMessage());

@@ -216,10 +216,11 @@ public class CierreVTC extends ProcesoGImpl {
 				}
 
 			}
-			printStream.close();
 
 		} catch (CorporativoException cEx) {
 			throw new CierreException(cEx);
+		} finally {
+			printStream.close();
 		}
 
 		CierrePagosDTO cierrePagosDTO = new CierrePagosDTO();

@@ -212,10 +212,11 @@ public class CierreVTCCel extends ProcesoGImpl {
 				}
 
 			}
-			printStream.close();
 
 		} catch (CorporativoException cEx) {
 			throw new CierreException(cEx);
+		} finally {
+			printStream.close();
 		}
 
 		TareasCierreDTO tareasCierreDTO = new TareasCierreDTO();
