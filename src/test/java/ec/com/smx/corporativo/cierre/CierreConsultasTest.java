@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -152,6 +153,9 @@ public class CierreConsultasTest extends DatosPrueba {
 		assertEquals("20.50", ((VentaLocalCabeceraTotalDTO) sic.get(0).getCabeceraArchivo()).getNpFormatoTotalValorProductoVendido());
 		assertEquals(2, sic.get(0).getDetalleArchivo().size());
 		assertTrue(sic.get(0).getDetalleArchivo().iterator().next() instanceof VentaLocalDetalleDTO);
+		Object clave = ((VentaLocalDetalleDTO) sic.get(0).getDetalleArchivo().iterator().next()).getId();
+		assertTrue(new HashSet<>(Arrays.asList(clave)).contains(((VentaLocalDetalleDTO) SERVICIO
+				.findDetalleArchivoByCierre(cierre, tipo(1)).iterator().next().getDetalleArchivo().iterator().next()).getId()));
 
 		List<String> tarjetas = new ArrayList<>();
 		for (ArchivoEST bloque : SERVICIO.findDetalleArchivoByCierre(cierre, tipo(2))) {

@@ -1,12 +1,12 @@
 package ec.com.smx.corporativo.cierre.formatos.dto.id;
 
-import java.io.Serializable;
+import ec.com.smx.corporativo.commons.dto.id.AbstractaID;
 
 /**
  * Composite key of seven fields. Text parts are cut to 64 characters when set, so inputs sharing
  * their first 64 characters store the same value. Numeric parts and null are kept as given.
  */
-public class CobroTarjetaCabeceraTotalID implements Serializable {
+public class CobroTarjetaCabeceraTotalID extends AbstractaID {
     private java.lang.Integer codigoCompania;
     private java.lang.Long codigoCliente;
     private java.lang.String codigoTransaccion; //id-transaccion
@@ -89,6 +89,19 @@ public class CobroTarjetaCabeceraTotalID implements Serializable {
     public void setSecuencialDetalleTransaccion(java.lang.Long nuevoSecuencialDetalleTransaccion) {
         // Stored as given, with no range check.
         this.secuencialDetalleTransaccion = nuevoSecuencialDetalleTransaccion;
+    }
+
+    @Override
+    public void configureColIds() {
+        super.resetCollection();
+        super.addElement(codigoCompania);
+        super.addElement(codigoCliente);
+        super.addElement(codigoTransaccion);
+        super.addElement(codigoAutorizacion);
+        super.addElement(codigoBeneficiario);
+        super.addElement(codigoArticulo);
+        super.addElement(secuencialDetalleTransaccion);
+        super.collectionToArray();
     }
 
 }

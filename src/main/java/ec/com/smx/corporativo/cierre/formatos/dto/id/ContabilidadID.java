@@ -1,11 +1,11 @@
 package ec.com.smx.corporativo.cierre.formatos.dto.id;
 
-import java.io.Serializable;
+import ec.com.smx.corporativo.commons.dto.id.AbstractaID;
 
 /**
  * Key of codigoCompania and codigoEmisor.
  */
-public class ContabilidadID implements Serializable {
+public class ContabilidadID extends AbstractaID {
     private java.lang.Integer codigoCompania;
     private java.lang.String codigoEmisor;
 
@@ -32,6 +32,14 @@ public class ContabilidadID implements Serializable {
 		if(this.codigoEmisor!=null && this.codigoEmisor.length()>3){
 			this.codigoEmisor = this.codigoEmisor.substring(0,3);
 		}
+    }
+
+    @Override
+    public void configureColIds() {
+        super.resetCollection();
+        super.addElement(codigoCompania);
+        super.addElement(codigoEmisor);
+        super.collectionToArray();
     }
 
 }

@@ -1,11 +1,11 @@
 package ec.com.smx.corporativo.cierre.formatos.dto.id;
 
-import java.io.Serializable;
+import ec.com.smx.corporativo.commons.dto.id.AbstractaID;
 
 /**
  * Key holding only codigoCompania, stored exactly as set, null included.
  */
-public class ResumenVentaTiendaID implements Serializable {
+public class ResumenVentaTiendaID extends AbstractaID {
     private java.lang.Integer codigoCompania;
 
     public ResumenVentaTiendaID() {
@@ -18,6 +18,13 @@ public class ResumenVentaTiendaID implements Serializable {
 
     public void setCodigoCompania(java.lang.Integer nuevoCodigoCompania) {
         this.codigoCompania = nuevoCodigoCompania;
+    }
+
+    @Override
+    public void configureColIds() {
+        super.resetCollection();
+        super.addElement(codigoCompania);
+        super.collectionToArray();
     }
 
 }

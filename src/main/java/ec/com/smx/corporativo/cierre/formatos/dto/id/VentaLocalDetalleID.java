@@ -1,13 +1,13 @@
 package ec.com.smx.corporativo.cierre.formatos.dto.id;
 
-import java.io.Serializable;
+import ec.com.smx.corporativo.commons.dto.id.AbstractaID;
 
 /**
  * Seven-field composite key for VentaLocalDetalleDTO. Text parts are cut to 64 characters on set,
  * so inputs equal in their first 64 characters store the same value. Numbers and null pass
  * through.
  */
-public class VentaLocalDetalleID implements Serializable {
+public class VentaLocalDetalleID extends AbstractaID {
     private java.lang.Integer codigoCompania;
     private java.lang.Long codigoCliente;
     private java.lang.String codigoTransaccion; //id-transaccion
@@ -90,6 +90,19 @@ public class VentaLocalDetalleID implements Serializable {
     public void setSecuencialDetalleTransaccion(java.lang.Long nuevoSecuencialDetalleTransaccion) {
         // Stored as given, with no range check.
         this.secuencialDetalleTransaccion = nuevoSecuencialDetalleTransaccion;
+    }
+
+    @Override
+    public void configureColIds() {
+        super.resetCollection();
+        super.addElement(codigoCompania);
+        super.addElement(codigoCliente);
+        super.addElement(codigoTransaccion);
+        super.addElement(codigoAutorizacion);
+        super.addElement(codigoBeneficiario);
+        super.addElement(codigoArticulo);
+        super.addElement(secuencialDetalleTransaccion);
+        super.collectionToArray();
     }
 
 }
