@@ -107,11 +107,11 @@ public class CierreDTO extends SimpleAuditDTO implements Serializable {
      * Permite definir fecha en formato String. El formato de la fecha se define en el util CorporativoUtil.
      */
     public void setFechaCierreS(String cadena) {
-        // A null string clears the date. If the format cannot parse the string, the exception is
-        // caught and ignored, so the previous date stays and the caller gets no signal.
+        // A null string clears the date. Text the format cannot parse throws
+        // IllegalArgumentException.
         try {
             fechaCierre = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public Date getFechaEjecucion() {
@@ -133,11 +133,10 @@ public class CierreDTO extends SimpleAuditDTO implements Serializable {
      * Permite definir fecha en formato String. El formato de la fecha se define en el util CorporativoUtil.
      */
     public void setFechaEjecucionS(String cadena) {
-        // Same rule as setFechaCierreS: null clears the date, and unparseable input keeps the old
-        // value.
+        // Same rule as setFechaCierreS: null clears the date, and unparseable input throws.
         try {
             fechaEjecucion = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getEstadoCierre() {
@@ -192,10 +191,10 @@ public class CierreDTO extends SimpleAuditDTO implements Serializable {
      * Permite definir fecha en formato String. El formato de la fecha se define en el util CorporativoUtil.
      */
     public void setFechaRegistroS(String cadena) {
-        // Null clears the date. Unparseable input is swallowed and the previous value stays.
+        // Null clears the date. Unparseable input throws IllegalArgumentException.
         try {
             fechaRegistro = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getUsuarioModificacion() {
@@ -229,10 +228,10 @@ public class CierreDTO extends SimpleAuditDTO implements Serializable {
      * Permite definir fecha en formato String. El formato de la fecha se define en el util CorporativoUtil.
      */
     public void setFechaModificacionS(String cadena) {
-        // Null clears the date. Unparseable input is swallowed and the previous value stays.
+        // Null clears the date. Unparseable input throws IllegalArgumentException.
         try {
             fechaModificacion = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getObservacionCierre() {

@@ -16,8 +16,8 @@ import java.util.Date;
 /**
  * Record linked to a closing. The link is held both as codigoCierre and as a CierreDTO, and
  * neither setter updates the other. String setters truncate to fixed lengths. Date fields have a
- * String pair that uses CorporativoUtil.getYMDDateFormat(), and those string setters ignore
- * unparseable input.
+ * String pair that uses CorporativoUtil.getYMDDateFormat(), and those string setters throw
+ * IllegalArgumentException on unparseable input.
  */
 public class CierrePagosDTO extends SimpleAuditDTO implements Serializable {
     
@@ -162,10 +162,9 @@ public class CierrePagosDTO extends SimpleAuditDTO implements Serializable {
      */
     public void setFechaTransaccionS(String cadena) {
         try {
-            // A null string clears the date. A parse failure is caught and ignored, leaving the
-            // previous date in place.
+            // A null string clears the date. A parse failure throws IllegalArgumentException.
             fechaTransaccion = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getNumeroTarjetaCredito() {
@@ -272,10 +271,9 @@ public class CierrePagosDTO extends SimpleAuditDTO implements Serializable {
      */
     public void setFechaParaCierreS(String cadena) {
         try {
-            // Same rule as setFechaTransaccionS: null clears the date, and unparseable input keeps
-            // the old value.
+            // Same rule as setFechaTransaccionS: null clears the date, and unparseable input throws.
             fechaParaCierre = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getUsuarioRegistro() {
@@ -311,9 +309,9 @@ public class CierrePagosDTO extends SimpleAuditDTO implements Serializable {
      */
     public void setFechaRegistroS(String cadena) {
         try {
-            // Null clears the date. Unparseable input is swallowed and the previous value stays.
+            // Null clears the date. Unparseable input throws IllegalArgumentException.
             fechaRegistro = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getUsuarioModificacion() {
@@ -348,9 +346,9 @@ public class CierrePagosDTO extends SimpleAuditDTO implements Serializable {
      */
     public void setFechaModificacionS(String cadena) {
         try {
-            // Null clears the date. Unparseable input is swallowed and the previous value stays.
+            // Null clears the date. Unparseable input throws IllegalArgumentException.
             fechaModificacion = cadena != null ? CorporativoUtil.getYMDDateFormat().parse(cadena) : null;
-        } catch(Exception ex) {}
+        } catch(Exception ex) { throw new IllegalArgumentException(ex); }
     }
 
     public String getNumeroCelular() {

@@ -246,6 +246,7 @@ public class CierreVentasDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaParaCierre = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	
@@ -286,6 +287,7 @@ public class CierreVentasDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaRegistro = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	
@@ -325,6 +327,7 @@ public class CierreVentasDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaModificacion = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	

@@ -139,6 +139,7 @@ public class TareaTipoCierreDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaRegistro = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	
@@ -178,6 +179,7 @@ public class TareaTipoCierreDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaModificacion = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 

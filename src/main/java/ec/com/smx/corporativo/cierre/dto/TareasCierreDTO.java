@@ -129,6 +129,7 @@ public class TareasCierreDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaRegistro = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	
@@ -166,6 +167,7 @@ public class TareasCierreDTO extends SimpleAuditDTO implements Serializable {
 		try{
 			this.fechaModificacion = cadena!=null?CorporativoUtil.getYMDDateFormat().parse(cadena):null;
 		}catch(Exception ex){
+			throw new IllegalArgumentException(ex);
 		}
 	}
 	

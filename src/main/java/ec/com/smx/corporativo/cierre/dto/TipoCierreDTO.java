@@ -70,13 +70,14 @@ public class TipoCierreDTO extends SimpleAuditDTO implements Serializable{
         return fechaRegistro!=null?CorporativoUtil.getYMDDateFormat().format(fechaRegistro):null;
     }
     /**
-     * A null string clears the date. A string that fails to parse leaves the previous date in
-     * place.
+     * A null string clears the date. A string that fails to parse throws
+     * IllegalArgumentException.
      */
     public void setFechaRegistroS(String fecha) {
         try{
             this.fechaRegistro = fecha!=null?CorporativoUtil.getYMDDateFormat().parse(fecha):null;
         }catch(Exception e){
+            throw new IllegalArgumentException(e);
         }
     }
 	public String getUsuarioModificacion() {
@@ -101,6 +102,7 @@ public class TipoCierreDTO extends SimpleAuditDTO implements Serializable{
         try{
             this.fechaModificacion = fecha!=null?CorporativoUtil.getYMDDateFormat().parse(fecha):null;
         }catch(Exception e){
+            throw new IllegalArgumentException(e);
         }
     }
 	public UserDto getUsuarioRegistroDTO() {

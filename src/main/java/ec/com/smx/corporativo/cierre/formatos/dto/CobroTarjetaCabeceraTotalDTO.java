@@ -73,13 +73,14 @@ public class CobroTarjetaCabeceraTotalDTO implements Serializable{
         return fecha!=null?ConverterUtil.getYMDDateFormat().format(fecha):null;
     }
     /**
-     * Null clears fecha, while unparseable text leaves the previous value.
+     * Null clears fecha, while unparseable text throws IllegalArgumentException.
      * setNpFechaInicioCierreDiaS behaves the same way.
      */
     public void setFechaS(String fecha) {
         try{
             this.fecha = fecha!=null?ConverterUtil.getYMDDateFormat().parse(fecha):null;
         }catch(Exception e){
+            throw new IllegalArgumentException(e);
         }
     }
 	public Double getTotalIva() {
@@ -144,6 +145,7 @@ public class CobroTarjetaCabeceraTotalDTO implements Serializable{
         try{
             this.npFechaInicioCierreDia = fecha!=null?ConverterUtil.getYMDDateFormat().parse(fecha):null;
         }catch(Exception e){
+            throw new IllegalArgumentException(e);
         }
     }
 	/**

@@ -96,11 +96,12 @@ public class CobroTarjetaDetalleDTO implements Serializable {
 	}
 
 	public void setFechaTransaccionS(String cadena) {
-		// A null string clears the date. If the string cannot be parsed, the exception is caught
-		// here and the previous date stays as it was.
+		// A null string clears the date. If the string cannot be parsed,
+		// IllegalArgumentException is thrown.
 		try {
 			this.fechaTransaccion = cadena != null ? ConverterUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
+			throw new IllegalArgumentException(ex);
 		}
 	}
 
@@ -250,10 +251,10 @@ public class CobroTarjetaDetalleDTO implements Serializable {
 
 	public void setNpFechaInicioCierreDiaS(String cadena) {
 		try {
-			// Same rule as setFechaTransaccionS: null clears the date, and unparseable text keeps
-			// the old one.
+			// Same rule as setFechaTransaccionS: null clears the date, and unparseable text throws.
 			this.npFechaInicioCierreDia = cadena != null ? ConverterUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
+			throw new IllegalArgumentException(ex);
 		}
 	}
 

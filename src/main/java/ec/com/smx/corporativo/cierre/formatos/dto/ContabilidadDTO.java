@@ -81,10 +81,11 @@ public class ContabilidadDTO implements Serializable {
 
 	public void setFechaS(String cadena) {
 		try {
-			// A null string clears the date. Text the format cannot parse is caught here and
-			// leaves the previous date unchanged.
+			// A null string clears the date. Text the format cannot parse throws
+			// IllegalArgumentException.
 			this.fecha = cadena != null ? ConverterUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
+			throw new IllegalArgumentException(ex);
 		}
 	}
 
@@ -154,6 +155,7 @@ public class ContabilidadDTO implements Serializable {
 		try {
 			this.npFechaInicioCierreDia = cadena != null ? ConverterUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
+			throw new IllegalArgumentException(ex);
 		}
 	}
 

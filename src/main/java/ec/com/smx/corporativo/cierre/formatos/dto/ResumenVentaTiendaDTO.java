@@ -359,10 +359,11 @@ public class ResumenVentaTiendaDTO implements Serializable {
 
 	public void setNpFechaInicioCierreDiaS(String cadena) {
 		try {
-			// A null string clears the date. If the string cannot be parsed, the exception is
-			// caught and the previous date stays as it was.
+			// A null string clears the date. If the string cannot be parsed,
+			// IllegalArgumentException is thrown.
 			this.npFechaInicioCierreDia = cadena != null ? ConverterUtil.getYMDDateFormat().parse(cadena) : null;
 		} catch (Exception ex) {
+			throw new IllegalArgumentException(ex);
 		}
 	}
 

@@ -60,13 +60,13 @@ public class VentaLocalCabeceraTotalDTO implements Serializable {
 		return (fecha!=null?ConverterUtil.getYMDDateFormat().format(fecha):null);
 	}
 	/**
-	 * Null input clears fecha. Any parse exception is swallowed and fecha keeps its previous
-	 * value, so bad text never reaches the caller as an error.
+	 * Null input clears fecha. A parse exception reaches the caller as
+	 * IllegalArgumentException.
 	 */
 	public void setFechaS(String cadena) {
 		try {
 			fecha = (cadena!=null?ConverterUtil.getYMDDateFormat().parse(cadena):null);
-		} catch (Exception e) {}
+		} catch (Exception e) { throw new IllegalArgumentException(e); }
 	}
 
 	public java.lang.Double getTotalProductoVendido() {
@@ -117,12 +117,12 @@ public class VentaLocalCabeceraTotalDTO implements Serializable {
 		return (npFechaInicioCierreDia!=null?ConverterUtil.getYMDDateFormat().format(npFechaInicioCierreDia):null);
 	}
 	/**
-	 * Same rules as setFechaS: null clears the date, and unparsable text leaves it unchanged.
+	 * Same rules as setFechaS: null clears the date, and unparsable text throws.
 	 */
 	public void setNpFechaInicioCierreDiaS(String cadena) {
 		try {
 			npFechaInicioCierreDia = (cadena!=null?ConverterUtil.getYMDDateFormat().parse(cadena):null);
-		} catch (Exception e) {}
+		} catch (Exception e) { throw new IllegalArgumentException(e); }
 	}
 
     /**

@@ -152,10 +152,10 @@ public class VentaLocalDetalleDTO implements Serializable {
 		return (npFechaInicioCierreDia!=null?ConverterUtil.getYMDDateFormat().format(npFechaInicioCierreDia):null);
 	}
 	public void setNpFechaInicioCierreDiaS(String cadena) {
-		// Null clears the date. A parse exception is swallowed and the previous date is kept.
+		// Null clears the date. A parse exception is thrown as IllegalArgumentException.
 		try {
 			npFechaInicioCierreDia = (cadena!=null?ConverterUtil.getYMDDateFormat().parse(cadena):null);
-		} catch (Exception e) {}
+		} catch (Exception e) { throw new IllegalArgumentException(e); }
 	}
 
     /**
