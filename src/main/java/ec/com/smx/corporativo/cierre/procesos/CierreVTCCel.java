@@ -169,20 +169,20 @@ public class CierreVTCCel extends ProcesoGImpl {
 					GeneracionExportacionListener listener = new GeneracionExportacionListener() {
 
 						public void recibirNotificacionInclusionObjeto(
-								EnvioDTO arg0, Object arg1, Date arg2)
+								EnvioDTO envio, Object objetoIncluido, Date fecha)
 								throws GeneradorExportacionException {
 
 						}
 
 						public void recibirNotificacionFinalizacionExitosaEnvio(
-								EnvioDTO arg0, Collection arg1, Date arg2)
+								EnvioDTO envio, Collection objetosIncluidos, Date fecha)
 								throws GeneradorExportacionException {
 
 						}
 
 						public void recibirNotificacionErrorEnvio(
-								EnvioDTO arg0, Collection arg1, Object arg2,
-								Throwable arg3, Date arg4)
+								EnvioDTO envio, Collection objetosIncluidos, Object objetoFallido,
+								Throwable error, Date fecha)
 								throws GeneradorExportacionException {
 
 						}
