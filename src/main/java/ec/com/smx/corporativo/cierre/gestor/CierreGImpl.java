@@ -63,7 +63,7 @@ public class CierreGImpl implements CierreG{
 	}	
 	
 	public void setCierreP(CierreP cierreP){
-		this.cierreP = cierreP;;
+		this.cierreP = cierreP;
 	}
 	
 	public ProcesoCierreI getProcesoCierreI(){
@@ -164,17 +164,16 @@ public class CierreGImpl implements CierreG{
 
 	@Override
 	public CierreDTO reprocesarCierre(CierreDTO cierreDTO) throws CierreException{
-		CierreDTO cierreIn = cierreDTO;
-		if(cierreIn.getId().getCodigoCompania()==null || cierreIn.getCodigoLocal()==null 
-				|| cierreIn.getTipoCierre()==null || cierreIn.getFechaCierre()==null
-				|| cierreIn.getUsuarioModificacion()==null ){
+		if(cierreDTO.getId().getCodigoCompania()==null || cierreDTO.getCodigoLocal()==null 
+				|| cierreDTO.getTipoCierre()==null || cierreDTO.getFechaCierre()==null
+				|| cierreDTO.getUsuarioModificacion()==null ){
 
 			throw new CierreException("Para volver a procesar el cierre es necesario: codigo de compaña, " +
 					"codigo de local, tipo de cierre, fecha y usuario.");
 		}
 		//Se consultan las Tareas relacionadas al Tipo Cierre:
 		TareaTipoCierreDTO tareaTipoCierreDTO = new TareaTipoCierreDTO();
-		tareaTipoCierreDTO.getId().setTipoCierre(cierreIn.getTipoCierre());
+		tareaTipoCierreDTO.getId().setTipoCierre(cierreDTO.getTipoCierre());
 		tareaTipoCierreDTO.setEstadoTarea("ACT");
 		tareaTipoCierreDTO.setOrderByField(OrderBy.orderAsc(new String[] {"id.codigoTarea"}));
 		Collection<TareaTipoCierreDTO> tareaTipoCierreCol = findTareasTipoCierre(tareaTipoCierreDTO);
@@ -182,21 +181,21 @@ public class CierreGImpl implements CierreG{
 		Collection<TareaTipoCierreDTO> tareaTipoCierreFTPCol = new ArrayList<TareaTipoCierreDTO>();
 		
 		if(tareaTipoCierreCol!=null && tareaTipoCierreCol.size()>0){
-			cierreIn.setNpObtieneEstadoCerrado(true);
+			cierreDTO.setNpObtieneEstadoCerrado(true);
 			//Registra cabecera de cierre
-			cierreIn.setEstadoCierre("PRO");
-			cierreIn.setFechaEjecucion(ConverterUtil.getCurrentDate());
-			LOG.debug("cierreDTO : {}",cierreIn.getEstadoCierre());
+			cierreDTO.setEstadoCierre("PRO");
+			cierreDTO.setFechaEjecucion(ConverterUtil.getCurrentDate());
+			LOG.debug("cierreDTO : {}",cierreDTO.getEstadoCierre());
 			
-			this.actualizarCierre(cierreIn);
+			this.actualizarCierre(cierreDTO);
 			
 			//Ejecuta las tareas definidas para el tipo de cierre
 			for(TareaTipoCierreDTO tareaTipoCierreDTO2 : tareaTipoCierreCol){
 				//Verificar si la tarea debe o no ejecutarse:
 				boolean ejecutarTarea = true;
-				if(cierreIn.getTareasCierre()!=null && cierreIn.getTareasCierre().size()>0){//Enviada por el usuario
+				if(cierreDTO.getTareasCierre()!=null && cierreDTO.getTareasCierre().size()>0){//Enviada por el usuario
 					ejecutarTarea = false;
-					for(TareasCierreDTO tareaCierreDTOEnviado : cierreIn.getTareasCierre()){
+					for(TareasCierreDTO tareaCierreDTOEnviado : cierreDTO.getTareasCierre()){
 						if(tareaTipoCierreDTO2.getId().getCodigoTarea().equals(tareaCierreDTOEnviado.getCodigoTarea())){
 							ejecutarTarea = true;
 							break;
@@ -206,40 +205,39 @@ public class CierreGImpl implements CierreG{
 				LOG.debug(":.Tarea:  {}",tareaTipoCierreDTO2.getId().getCodigoTarea());
 				if(ejecutarTarea){
 					tareaTipoCierreFTPCol.add(tareaTipoCierreDTO2);
-					this.ejecutarCierreTarea(cierreIn, tareaTipoCierreDTO2);
+					this.ejecutarCierreTarea(cierreDTO, tareaTipoCierreDTO2);
 				}
 			}
 			boolean ejecucionExitosa = false;
-			if(cierreIn.getEstadoCierre().equals("ERR")){
-				cierreIn.setObservacionCierre("El proceso presento inconvenientes. Puede que uno o más archivos no se hayan generado.");
+			if(cierreDTO.getEstadoCierre().equals("ERR")){
+				cierreDTO.setObservacionCierre("El proceso presento inconvenientes. Puede que uno o más archivos no se hayan generado.");
 			}else{
-				cierreIn.setObservacionCierre("Proceso realizado con éxito.");
+				cierreDTO.setObservacionCierre("Proceso realizado con éxito.");
 				ejecucionExitosa = true;
 			}
-			this.actualizarCierre(cierreIn);
+			this.actualizarCierre(cierreDTO);
 			//Enviar archivos al FTP
 			if(ejecucionExitosa){
-				this.enviarArchivosFTP(cierreIn,tareaTipoCierreFTPCol);
+				this.enviarArchivosFTP(cierreDTO,tareaTipoCierreFTPCol);
 			}
 			
 		}
 		CierreDTO cierreDTO2 = new CierreDTO();
-		cierreDTO2.setId(cierreIn.getId());
+		cierreDTO2.setId(cierreDTO.getId());
 		cierreDTO2.setNpObtenerDetalleTareas(true);
 		cierreDTO2.setEstadoCierreDTO(new CatalogoValorDTO());
 		cierreDTO2.setLocal(new LocalDTO());
 		Collection<CierreDTO> cierreCol = this.findCierre(cierreDTO2);
-		cierreIn = (CierreDTO)cierreCol.toArray()[0];
-		return cierreIn;
+		return (CierreDTO)cierreCol.toArray()[0];
 	}
 	
 	@SuppressWarnings("unchecked")
-	private void ejecutarCierreTarea(CierreDTO cierreDTO, TareaTipoCierreDTO tareaTipoCierreDTO2)throws CierreException{
+	private void ejecutarCierreTarea(CierreDTO cierreDTO, TareaTipoCierreDTO tareaTipoCierreDTO)throws CierreException{
 		try{
-			Class claseTarea = Class.forName(tareaTipoCierreDTO2.getClaseTarea());
+			Class claseTarea = Class.forName(tareaTipoCierreDTO.getClaseTarea());
 			ProcesoCierreI cierreI = (ProcesoCierreI) claseTarea.newInstance();
 			cierreI.inicializarBean((ProcesoGImpl)procesoCierreI, this);
-			cierreI.ejecutarCierre(tareaTipoCierreDTO2,cierreDTO);
+			cierreI.ejecutarCierre(tareaTipoCierreDTO,cierreDTO);
 		}catch(ClassNotFoundException e){
 			throw new CierreException(e);
 		}catch (IllegalAccessException e) {
