@@ -63,8 +63,7 @@ public class CierreFactory {
 			// Calling init() again lets a context that did not come up at class load be built on
 			// demand.
 			init();
-			CierreHUtil temp = (CierreHUtil) getBean(PCIERRE_H_UTIL);
-			return temp.getSessionFactory();
+			return ((CierreHUtil) getBean(PCIERRE_H_UTIL)).getSessionFactory();
 		} catch (Exception ex) {
 			// Any failure here, including a missing bean or a wrong bean type, reaches the caller
 			// as CierreException.
