@@ -166,8 +166,8 @@ public class CierreSIC extends ProcesoGImpl {
 		cierreVentasDTO.setFechaParaCierre(ConverterUtil.trunc(cierreDTO.getFechaCierre()));
 		cierreVentasDTO.setCodigoLocal(cierreDTO.getCodigoLocal());
 
-		Collection<CierreVentasDTO> cierreVentalCol = getCierreGImpl().findCierreVentas(cierreVentasDTO);
-		for (CierreVentasDTO ventasDTO : cierreVentalCol) {
+		Collection<CierreVentasDTO> cierreVentasCol = getCierreGImpl().findCierreVentas(cierreVentasDTO);
+		for (CierreVentasDTO ventasDTO : cierreVentasCol) {
 			ventasDTO.setEstadoCierreVenta("CER");
 			// The modifying user set here is the close's registering user, not its modifying user.
 			ventasDTO.setUsuarioModificacion(cierreDTO.getUsuarioRegistro());

@@ -59,7 +59,7 @@ public class CierreSecuencia {
 	/**
 	 * Each call builds a new gestor bound to the factory's SessionFactory.
 	 */
-	private static CorporativoSequenceBDD getSecuenceGestor()
+	private static CorporativoSequenceBDD getSequenceGestor()
 			throws CierreException {
 
 		try {
@@ -77,7 +77,7 @@ public class CierreSecuencia {
 	private static Long getNextFromSequenceBDD(final String nombreSecuencia)
 			throws CierreException {
 		CorporativoSequenceBDD sequenceGestor = CierreSecuencia
-				.getSecuenceGestor();
+				.getSequenceGestor();
 
 		try {
 			return sequenceGestor.getSequenceValue(nombreSecuencia);
