@@ -314,7 +314,7 @@ public class CierreVentasH extends AbstractaH<CierreVentasDTO> {
      */
     private Collection<ResumenVentaTiendaDTO> buscarResumenVentaTienda(Session sessionHibernate,
             ResumenVentaTiendaDTO opcionesBusqueda) throws CierreException {
-        ArrayList<ResumenVentaTiendaDTO> ventaLocalDetCol = null;
+        ArrayList<ResumenVentaTiendaDTO> resumenVentaTiendaCol = null;
         String sqlQuery = null;
         try {
 
@@ -333,12 +333,12 @@ public class CierreVentasH extends AbstractaH<CierreVentasDTO> {
             hQuery.setParameter("pCodigoLocal", opcionesBusqueda.getNpCodigoLocal());
             hQuery.setParameter("pCodigoCierre", opcionesBusqueda.getNpCodigoCierre());
 
-            ventaLocalDetCol = (ArrayList<ResumenVentaTiendaDTO>) hQuery.list();
+            resumenVentaTiendaCol = (ArrayList<ResumenVentaTiendaDTO>) hQuery.list();
 
         } catch (Exception ex) {
             throw new CierreException(ex);
         }
-        return ventaLocalDetCol;
+        return resumenVentaTiendaCol;
     }
 
     /**
